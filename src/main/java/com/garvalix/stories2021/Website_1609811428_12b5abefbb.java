@@ -42,7 +42,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.garvalix.stories2021.ads.AdConfig;
+import com.garvalix.stories2021.ads.AdPlacement;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -239,7 +239,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
 
         // The banner is loaded into the content ad layout after the first page load has been
         // started; onDelayedAdLoad repeats the same call.
-        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.placement);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     // true if the file URL points below the given asset folder, with no parent-folder segments
@@ -283,8 +283,8 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                 // The prompt is answered at once only when both location permission checks return
                 // PERMISSION_GRANTED; otherwise the callback and origin are parked for a later
                 // answer.
-                if (android.support.v4.content.a_2.checkSelfPermission(Website_1609811428_12b5abefbb.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.content.a_2.checkSelfPermission(Website_1609811428_12b5abefbb.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609811428_12b5abefbb.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        || android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609811428_12b5abefbb.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     pendingGeoCallback = callback;
                     pendingGeoOrigin = origin;
 
@@ -322,7 +322,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                             }
                         };
 
-                        android.support.v7.app.c dlg = new android.support.v7.app.c.a_2(Website_1609811428_12b5abefbb.this)
+                        android.support.v7.app.c dlg = new android.support.v7.app.c.a(Website_1609811428_12b5abefbb.this)
                                 .b(msg)
                                 .a(buttonListener) // Yes
                                 .b(buttonListener) // No
@@ -407,7 +407,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                 if (!resumed || isFinishing())
                     return; // no dialog while the activity is not in the foreground
 
-                android.support.v7.app.c.a_2 dlg = new android.support.v7.app.c.a_2(Website_1609811428_12b5abefbb.this);
+                android.support.v7.app.c.a dlg = new android.support.v7.app.c.a(Website_1609811428_12b5abefbb.this);
 
                 dlg.a("No Internet connection");
                 dlg.b("Please check your connection and try again.");
@@ -838,6 +838,6 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
         super.onDelayedAdLoad();
 
         // Reloads the banner into the same ad layout that onCreate used.
-        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.placement);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 }

@@ -309,7 +309,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 			// refresh menu item.
 			if (resumed && !isFinishing()) {
 				// show dialog with retry button if activity is visible
-				c.a_2 builder = new c.a_2(
+				c.a builder = new c.a(
 						Website_1609812345_01581bd968.this
 				);
 				builder.a("No Internet connection");
@@ -410,7 +410,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 		private boolean startSchemeIntent(Uri uri, String scheme) {
 			lastUrl = uri.toString();
 			try {
-				Intent intent = IntentHelper.createIntent(uri, scheme);
+				Intent intent = IntentHelper.buildIntent(uri, scheme);
 				startActivity(intent);
 				return true;
 			} catch (Exception e) {
@@ -428,11 +428,11 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 			final String url = uri.toString();
 
 			// Intercept URLs sent to our app
-			if (UriUtils.isAppScheme(uri)) {
+			if (UriUtils.isInternal(uri)) {
 				// App-scheme links are always consumed, even when no activity starts; the toast is
 				// the only sign of failure.
-				if (!IntentHelper.tryStart(Website_1609812345_01581bd968.this, uri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.describe(uri)), Toast.LENGTH_SHORT).show();
+				if (!IntentHelper.tryOpen(Website_1609812345_01581bd968.this, uri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
 				}
 				lastUrl = uri.toString();
 				return true;
@@ -442,45 +442,45 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 			if ("tel".equals(scheme)) {
 				// The number is rebuilt into a dial URI. ACTION_DIAL opens the dialer without
 				// placing the call.
-				Uri dialUri = IntentFactory.buildUri(UriUtils.toPath(uri), 5432);
+				Uri dialUri = IntentFactory.fromPhoneNumber(UriUtils.getPhoneNumber(uri), 5432);
 				startIntentWithFallback(Intent.ACTION_DIAL, dialUri, R.string.dialer_not_available);
 				return true;
 			}
 			// SMS links are sent out here only when native handlers are off; otherwise they reach
 			// the native-handler block below.
 			if (!useNativeHandlers && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				startSchemeIntent(IntentFactory.buildUri(uri, 5432), scheme);
+				startSchemeIntent(IntentFactory.toIntentUri(uri, 5432), scheme);
 				return true;
 			}
 			if ("mailto".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.buildUri(uri, 5418), R.string.no_email_clients_configured);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
 				return true;
 			}
 			if ("geo".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.buildUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			}
 			if ("market".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.buildUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			}
 			if ("vnd.youtube".equals(scheme)) {
-				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.buildUri(uri, 5383), R.string.no_app_found_to_open_url);
+				startIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			}
 
-			// URLs that UriUtils.needsFallback accepts stay in the WebView. Others are mapped to a
+			// URLs that UriUtils.isIntentScheme accepts stay in the WebView. Others are mapped to a
 			// native URI and opened outside. Any exception from mapping or opening lands in the
 			// toast logic below, and the link is still consumed.
 			if (useNativeHandlers) {
 				String nativeUrl = null;
 				Uri nativeUri = null;
 				try {
-					if (UriUtils.needsFallback(uri)) {
+					if (UriUtils.isIntentScheme(uri)) {
 						lastUrl = url;
 						return false;
 					} else {
-						nativeUri = IntentFactory.toNativeUri(uri);
+						nativeUri = IntentFactory.normalize(uri);
 						nativeUrl = nativeUri.toString();
 					}
 					try {
@@ -493,16 +493,16 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 				} catch (Exception e) {
 					// mapping or opening failed, report it below
 				}
-				// The toast names the original URL (normalized) for fallback URLs, the mapped URI
+				// The toast names the intent URL (its display name) for intent: links, the mapped URI
 				// if mapping succeeded, and the original URL otherwise.
-				if (UriUtils.needsFallback(uri)) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.normalize(UriUtils.describe(uri))), Toast.LENGTH_SHORT).show();
+				if (UriUtils.isIntentScheme(uri)) {
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
 					lastUrl = url;
 				} else if (nativeUri != null) {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.describe(nativeUri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(nativeUri)), Toast.LENGTH_SHORT).show();
 					lastUrl = nativeUrl;
 				} else {
-					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.describe(uri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
 					lastUrl = url;
 				}
 				return true;
@@ -618,7 +618,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 							}
 
 						};
-						c.a_2 builder = new c.a_2(
+						c.a builder = new c.a(
 								Website_1609812345_01581bd968.this
 						);
 						builder.b(message);

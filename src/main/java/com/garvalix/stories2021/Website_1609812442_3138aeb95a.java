@@ -46,7 +46,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     private GeolocationPermissions.Callback pendingGeoCallback = null;
     private String pendingGeoOrigin = null;
     private boolean isResumed;
-    private static AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
+    private static AndromoActivity.ParentReachability parentChecker = new AndromoActivity.ParentReachability();
 
     final class ChromeClient extends WebChromeClient {
         private ChromeClient() {
@@ -61,7 +61,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (geolocationEnabled) {
-                if (android.support.v4.content.a_2.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && android.support.v4.content.a_2.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Grants at once only when both checks return 0. The last argument false means
                     // WebView does not retain the grant across sessions.
                     callback.invoke(origin, true, false);
@@ -90,7 +90,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                             }
                         }
                     };
-                    new android.support.v7.app.c.a_2(Website_1609812442_3138aeb95a.this).b(rationale).a(prompt).b(prompt).a(new DialogInterface.OnCancelListener() {
+                    new android.support.v7.app.c.a(Website_1609812442_3138aeb95a.this).b(rationale).a(prompt).b(prompt).a(new DialogInterface.OnCancelListener() {
                         // Dismissing the dialog counts as a denial, so the page's geolocation
                         // request always gets an answer.
                         public final void onCancel(DialogInterface dialog) {
@@ -134,7 +134,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 // The dialog is only shown while the activity is resumed and not finishing.
                 // isResumed is kept by onResume and onPause.
                 if (isResumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 adBuilder = new android.support.v7.app.c.a_2(Website_1609812442_3138aeb95a.this);
+                    android.support.v7.app.c.a adBuilder = new android.support.v7.app.c.a(Website_1609812442_3138aeb95a.this);
                     adBuilder.a("No Internet connection");
                     adBuilder.b("Please check your connection and try again.");
                     adBuilder.a("Retry", new DialogInterface.OnClickListener() {
@@ -224,7 +224,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         private boolean launchAppForUri(Uri uri, String scheme) {
             this.lastNavigatedUrl = uri.toString();
             try {
-                startActivity(IntentHelper.createSmsIntent(uri, scheme));
+                startActivity(IntentHelper.buildIntent(uri, scheme));
                 return true;
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
@@ -241,9 +241,9 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
             boolean isSpecialScheme = false;
             String scheme = uri.getScheme();
             String uriString = uri.toString();
-            if (UriHelper.isInternalLink(uri)) {
-                if (!IntentHelper.openInternalLink(Website_1609812442_3138aeb95a.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriHelper.displayText(uri)}), 0).show();
+            if (UriUtils.isInternal(uri)) {
+                if (!IntentHelper.tryOpen(Website_1609812442_3138aeb95a.this, uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
                 }
                 // Internal links are always consumed, even when opening them fails and a toast is
                 // shown.
@@ -253,58 +253,58 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 // Uses DIAL, not CALL, so the user still confirms the number in the dialer. The
                 // result of launchIntent is ignored, so the WebView never tries to load a tel:
                 // URI.
-                launchIntent("android.intent.action.DIAL", UriEncoder.encode(UriHelper.normalizeTelUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent("android.intent.action.DIAL", IntentFactory.fromPhoneNumber(UriUtils.getPhoneNumber(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else {
                 // sms and smsto go to their own handler only without the external handler.
                 // Otherwise they fall through to the external branch below.
                 if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                    launchAppForUri(UriEncoder.encode(uri, 5432), scheme);
+                    launchAppForUri(IntentFactory.toIntentUri(uri, 5432), scheme);
                     return true;
                 }
                 if ("mailto".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_email_clients_configured);
+                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
                     return true;
                 }
                 if ("geo".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_app_found_to_open_map_location);
+                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                     return true;
                 }
                 if ("market".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5432), R.string.no_app_found_to_open_market_link);
+                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                     return true;
                 }
                 if ("vnd.youtube".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5383), R.string.no_app_found_to_open_url);
+                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
                     return true;
                 }
                 if (useExternalHandler) {
                     Uri parentUri = null;
                     String parentUriString = null;
                     try {
-                        // Even with the external handler, local URIs stay in this WebView.
-                        if (UriHelper.isLocalUri(uri)) {
+                        // Even with the external handler, intent: URIs stay in this WebView.
+                        if (UriUtils.isIntentScheme(uri)) {
                             this.lastNavigatedUrl = uriString;
                             return false;
                         }
-                        parentUri = UriEncoder.toExternalUri(uri);
+                        parentUri = IntentFactory.normalize(uri);
                         parentUriString = parentUri.toString();
                         try {
-                            IntentHelper.openInBrowser(view.getContext(), parentUriString);
+                            IntentHelper.openUrl(view.getContext(), parentUriString);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
                         }
                         this.lastNavigatedUrl = parentUriString;
                         return true;
                     } catch (Exception e2) {
-                        if (UriHelper.isLocalUri(uri)) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriHelper.formatDisplayText(UriHelper.displayText(uri))}), 0).show();
+                        if (UriUtils.isIntentScheme(uri)) {
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))}), 0).show();
                             this.lastNavigatedUrl = uriString;
                         } else if (parentUri != null) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriHelper.displayText(parentUri)}), 0).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(parentUri)}), 0).show();
                             this.lastNavigatedUrl = parentUriString;
                         } else {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriHelper.displayText(uri)}), 0).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
                             this.lastNavigatedUrl = uriString;
                         }
                         return true;
@@ -408,7 +408,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    IntentHelper.openInBrowser(webView.getContext(), url);
+                    IntentHelper.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         } else {
             webView.loadUrl(getString(R.string.Website_1609812442_3138aeb95a_webview_content));
         }
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -559,6 +559,6 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         super.onDelayedAdLoad();
         // The ad slot is filled again when the delayed ad load fires, using the same placement as
         // onCreate.
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 }

@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
     private static final int REQUEST_LOCATION_PERMISSIONS = 1;
     private static String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    private static AndromoActivity.ParentChecker andromoHelper = new AndromoActivity.ParentChecker();
+    private static AndromoActivity.ParentReachability andromoHelper = new AndromoActivity.ParentReachability();
     WebView webView;
     int pendingIndex = -1;
     MenuItem refreshMenuItem;
@@ -142,7 +142,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    IntentHelper.openInBrowser(webView.getContext(), url);
+                    IntentHelper.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
             }
         }
 
-        AdLoader.loadAd((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdSlot.CONTENT);
+        AdBannerLoader.load((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAd((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdSlot.CONTENT);
+        AdBannerLoader.load((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
     }
 
     final class PageWebViewClient extends WebViewClient {
@@ -440,7 +440,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
         private boolean launchSchemeIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentHelper.createMessagingIntent(uri, scheme);
+                Intent intent = IntentHelper.buildIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -458,61 +458,61 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
             String scheme = uri.getScheme();
             String url = uri.toString();
 
-            if (UriUtils.isAppUri(uri)) {
-                if (!IntentHelper.handleAppUri(Website_1609813233_4972f6ecd5.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isInternal(uri)) {
+                if (!IntentHelper.tryOpen(Website_1609813233_4972f6ecd5.this, uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             }
 
             if ("tel".equals(scheme)) {
-                launchIntentWithFallback(Intent.ACTION_DIAL, UriSanitizer.sanitize(UriUtils.normalizeTelUri(uri), 5432), R.string.dialer_not_available);
+                launchIntentWithFallback(Intent.ACTION_DIAL, IntentFactory.fromPhoneNumber(UriUtils.getPhoneNumber(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
 
             // With external handling on, sms links skip this and go through the external branch
             // below.
             if (!externalHandlingEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                launchSchemeIntent(UriSanitizer.sanitize(uri, 5432), scheme);
+                launchSchemeIntent(IntentFactory.toIntentUri(uri, 5432), scheme);
                 return true;
             }
 
             if ("mailto".equals(scheme)) {
-                launchIntentWithFallback(Intent.ACTION_VIEW, UriSanitizer.sanitize(uri, 5418), R.string.no_email_clients_configured);
+                launchIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
 
             if ("geo".equals(scheme)) {
-                launchIntentWithFallback(Intent.ACTION_VIEW, UriSanitizer.sanitize(uri, 5418), R.string.no_app_found_to_open_map_location);
+                launchIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
 
             if ("market".equals(scheme)) {
-                launchIntentWithFallback(Intent.ACTION_VIEW, UriSanitizer.sanitize(uri, 5432), R.string.no_app_found_to_open_market_link);
+                launchIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
 
             if ("vnd.youtube".equals(scheme)) {
-                launchIntentWithFallback(Intent.ACTION_VIEW, UriSanitizer.sanitize(uri, 5383), R.string.no_app_found_to_open_url);
+                launchIntentWithFallback(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
 
-            // Web URIs keep loading in the view. Anything else is converted and opened in a
+            // intent: URIs keep loading in the view. Anything else is converted and opened in a
             // browser. If that conversion fails, the message names the most specific URI known:
-            // the original web URI, then the converted one, then the original.
+            // the intent URI, then the converted one, then the original.
             if (externalHandlingEnabled) {
                 Uri badUri = null;
                 String newUrl = null;
                 try {
-                    if (UriUtils.isWebUri(uri)) {
+                    if (UriUtils.isIntentScheme(uri)) {
                         lastUrl = url;
                         return false;
                     }
-                    badUri = UriSanitizer.toExternalUri(uri);
+                    badUri = IntentFactory.normalize(uri);
                     newUrl = badUri.toString();
                     try {
-                        IntentHelper.openInBrowser(view.getContext(), newUrl);
+                        IntentHelper.openUrl(view.getContext(), newUrl);
                     } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
@@ -522,14 +522,14 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                     // reported by the toasts below
                 }
 
-                if (UriUtils.isWebUri(uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.getDisplayText(uri))), Toast.LENGTH_SHORT).show();
+                if (UriUtils.isIntentScheme(uri)) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 } else if (badUri != null) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(badUri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(badUri)), Toast.LENGTH_SHORT).show();
                     lastUrl = newUrl;
                 } else {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
                 }
                 return true;
