@@ -33,7 +33,7 @@ public final class IntentHelper {
      */
     public static boolean tryOpen(Activity activity, Uri uri) {
         Intent intent = new Intent().setClassName(activity, activity.getPackageName() + "." + uri.getHost());
-        if (uri.getHost() == null || activity.getPackageManager().resolveActivity(intent, 0) == null)
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null)
             return false;
 
         String page = uri.getPath();
