@@ -724,7 +724,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first walks the WebView's history; the activity handles the key only when there is
         // no history left.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -777,8 +777,9 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the WebView's navigation state is written to the bundle; onCreate restores it when
-        // no navigation extra is given.
+        super.onSaveInstanceState(outState);
+        // Beside the activity's own state, the WebView's navigation state is written to the
+        // bundle; onCreate restores it when no navigation extra is given.
         if (webView != null)
             webView.saveState(outState);
     }

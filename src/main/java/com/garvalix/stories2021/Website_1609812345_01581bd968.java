@@ -245,8 +245,9 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// Only the WebView's history is saved; onCreate restores it only when the intent names no
-		// asset page.
+		super.onSaveInstanceState(outState);
+		// Beside the activity's own state, the WebView's history is saved; onCreate restores it
+		// only when the intent names no asset page.
 		if (webView != null)
 			webView.saveState(outState);
 	}
@@ -645,7 +646,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through web history first and leaves the screen only when there is none.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}

@@ -428,6 +428,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     }
 
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }
@@ -470,7 +471,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK. Back walks the WebView history first and only leaves the activity
         // when there is none.
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.webView.goBack();

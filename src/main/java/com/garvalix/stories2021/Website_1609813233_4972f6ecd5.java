@@ -171,6 +171,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         if (webView != null) {
             webView.saveState(bundle);
         }
@@ -217,7 +218,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the page history first and leaves the activity only when there is
         // nothing to go back to.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

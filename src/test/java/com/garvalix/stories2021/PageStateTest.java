@@ -21,6 +21,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,6 +127,20 @@ public class PageStateTest {
 
         shadowOf(controller.get()).clickMenuItem(R.id.refresh);
         controller.pause().resume();
+    }
+
+    @Test
+    public void backAfterARendererCrashLeavesTheScreen() {
+        for (Class<? extends AndromoActivity> type : List.of(Website_1609811428_12b5abefbb.class,
+                Website_1609812345_01581bd968.class, Website_1609812442_3138aeb95a.class, Website_1609813233_4972f6ecd5.class)) {
+            AndromoActivity screen = start(type);
+            WebView webView = screen.findViewById(R.id.webView1);
+            client(webView).onRenderProcessGone(webView, null);
+
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
     }
 
     @Test
