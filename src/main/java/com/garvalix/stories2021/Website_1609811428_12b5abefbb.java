@@ -146,6 +146,9 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(final Bundle save) {
+        // File-scheme cookies must be allowed before the layout creates the WebView.
+        // noinspection deprecation
+        CookieManager.getInstance().setAcceptFileSchemeCookies(true);
         super.onCreate(save);
 
         setToolbarTitle(R.string.Website_1609811428_12b5abefbb_activity_title);
@@ -176,8 +179,6 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         CookieManager.getInstance().setAcceptCookie(true);
-        // noinspection deprecation
-        CookieManager.getInstance().setAcceptFileSchemeCookies(true);
 
         // Mixed content mode and third-party cookies exist only from Lollipop on, hence the
         // version guard; compatibility mode lets an https page load some http subresources.

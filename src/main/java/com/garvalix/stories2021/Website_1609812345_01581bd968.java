@@ -149,6 +149,8 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		// File-scheme cookies must be allowed before the layout creates the WebView.
+		CookieManager.setAcceptFileSchemeCookies(true);
 		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Website_1609812345_01581bd968_activity_title);
 
@@ -178,7 +180,6 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager instance = CookieManager.getInstance();
-        CookieManager.setAcceptFileSchemeCookies(true);
         // Mixed-content mode and third-party cookies exist only from Lollipop on, so older devices
         // skip both.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -364,6 +364,8 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+        // File-scheme cookies must be allowed before the layout creates the WebView.
+        CookieManager.setAcceptFileSchemeCookies(true);
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.Website_1609812442_3138aeb95a_activity_title);
         // Must run before any CookieSyncManager.getInstance() call in onResume, onPause or
@@ -383,7 +385,6 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         webView.getSettings().setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance();
-        CookieManager.setAcceptFileSchemeCookies(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2 is MIXED_CONTENT_COMPATIBILITY_MODE. Both this setting and third-party cookies
             // need API 21.

@@ -90,6 +90,8 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // File-scheme cookies must be allowed before the layout creates the WebView.
+        CookieManager.getInstance().setAcceptFileSchemeCookies(true);
         super.onCreate(bundle);
 
         setToolbarTitle(R.string.Website_1609813233_4972f6ecd5_activity_title);
@@ -114,7 +116,6 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance().setAcceptFileSchemeCookies(true);
         // Mixed-content mode and third-party cookies exist only from API 21.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
