@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -453,7 +454,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
             // Clears the loading flag set in onPageStarted before the refresh item is touched.
             pageLoading = false;
             if (refreshItem != null)
-                android.support.v4.view.g.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
 
             // Pushes cookies set by the page to persistent storage each time a page finishes.
             CookieSyncManager.getInstance().sync();
@@ -718,7 +719,7 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
      */
     protected final void updateRefreshItem() {
         if (refreshItem != null)
-            android.support.v4.view.g.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override

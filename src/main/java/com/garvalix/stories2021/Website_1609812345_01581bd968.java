@@ -21,7 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.g;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.c;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -343,7 +343,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			loading = false;
-			if (refreshItem != null) g.a(refreshItem);
+			if (refreshItem != null) MenuItemCompat.collapseActionView(refreshItem);
 			// flush cookies
 			CookieSyncManager.getInstance().sync();
 			if (url.equals("about:blank"))
@@ -641,7 +641,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 	 * Called when a load starts, and from onCreateOptionsMenu if a load was already running.
 	 */
 	protected final void refreshMenuItem() {
-		if (refreshItem != null) g.b(refreshItem);
+		if (refreshItem != null) MenuItemCompat.expandActionView(refreshItem);
 	}
 
 	@Override

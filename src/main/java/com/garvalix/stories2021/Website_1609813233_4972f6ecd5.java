@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -211,7 +212,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
 
     protected final void showLoadingIndicator() {
         if (refreshMenuItem != null) {
-            android.support.v4.view.g.b(refreshMenuItem);
+            MenuItemCompat.expandActionView(refreshMenuItem);
         }
     }
 
@@ -368,7 +369,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             isPageLoading = false;
             if (refreshMenuItem != null) {
-                android.support.v4.view.g.a(refreshMenuItem);
+                MenuItemCompat.collapseActionView(refreshMenuItem);
             }
             // Cookies are flushed to storage after every page finishes loading.
             CookieSyncManager.getInstance().sync();
