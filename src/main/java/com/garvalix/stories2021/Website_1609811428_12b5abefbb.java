@@ -13,6 +13,7 @@ package com.garvalix.stories2021;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -324,12 +325,12 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                             }
                         };
 
-                        android.support.v7.app.c dlg = new android.support.v7.app.c.a(Website_1609811428_12b5abefbb.this)
-                                .b(msg)
-                                .a(buttonListener) // Yes
-                                .b(buttonListener) // No
-                                .a(cancelListener)
-                                .a();
+                        AlertDialog dlg = new AlertDialog.Builder(Website_1609811428_12b5abefbb.this)
+                                .setMessage(msg)
+                                .setPositiveButton("Yes", buttonListener)
+                                .setNegativeButton("No", buttonListener)
+                                .setOnCancelListener(cancelListener)
+                                .create();
 
                         dlg.show();
 
@@ -409,12 +410,12 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                 if (!resumed || isFinishing())
                     return; // no dialog while the activity is not in the foreground
 
-                android.support.v7.app.c.a dlg = new android.support.v7.app.c.a(Website_1609811428_12b5abefbb.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Website_1609811428_12b5abefbb.this);
 
-                dlg.a("No Internet connection");
-                dlg.b("Please check your connection and try again.");
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
                 // Retry reloads currentUrl, which at this point still names the page that failed.
-                dlg.a("Retry", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (currentUrl != null)
@@ -422,14 +423,14 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                     }
                 });
 
-                dlg.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                android.support.v7.app.c alert = dlg.a();
+                AlertDialog alert = builder.create();
                 alert.show();
             }
         }

@@ -11,6 +11,7 @@ package com.garvalix.stories2021;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.c;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -311,24 +311,24 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 			// refresh menu item.
 			if (resumed && !isFinishing()) {
 				// show dialog with retry button if activity is visible
-				c.a builder = new c.a(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						Website_1609812345_01581bd968.this
 				);
-				builder.a("No Internet connection");
-				builder.b("Please check your connection and try again.");
-				builder.a("Retry", new DialogInterface.OnClickListener() {
+				builder.setTitle("No Internet connection");
+				builder.setMessage("Please check your connection and try again.");
+				builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						if (currentUrl != null) {
 							view.loadUrl(currentUrl);
 						}
 					}
 				});
-				builder.b("Cancel", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						dialog.dismiss();
 					}
 				});
-				builder.a().show();
+				builder.create().show();
 			}
 		}
 
@@ -620,14 +620,14 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 							}
 
 						};
-						c.a builder = new c.a(
+						AlertDialog.Builder builder = new AlertDialog.Builder(
 								Website_1609812345_01581bd968.this
 						);
-						builder.b(message);
-						builder.a(listener);
-						builder.b(listener);
-						builder.a(cancelListner);
-						builder.a().show();
+						builder.setMessage(message);
+						builder.setPositiveButton("Yes", listener);
+						builder.setNegativeButton("No", listener);
+						builder.setOnCancelListener(cancelListner);
+						builder.create().show();
 					}
 				}
 			} else {

@@ -1,6 +1,7 @@
 package com.garvalix.stories2021;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,13 +92,13 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                             }
                         }
                     };
-                    new android.support.v7.app.c.a(Website_1609812442_3138aeb95a.this).b(rationale).a(prompt).b(prompt).a(new DialogInterface.OnCancelListener() {
+                    new AlertDialog.Builder(Website_1609812442_3138aeb95a.this).setMessage(rationale).setPositiveButton("Yes", prompt).setNegativeButton("No", prompt).setOnCancelListener(new DialogInterface.OnCancelListener() {
                         // Dismissing the dialog counts as a denial, so the page's geolocation
                         // request always gets an answer.
                         public final void onCancel(DialogInterface dialog) {
                             pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                         }
-                    }).a().show();
+                    }).create().show();
                     return;
                 }
                 ActivityCompat.requestPermissions(Website_1609812442_3138aeb95a.this, locationPermissions, 1);
@@ -135,22 +136,22 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 // The dialog is only shown while the activity is resumed and not finishing.
                 // isResumed is kept by onResume and onPause.
                 if (isResumed && !isFinishing()) {
-                    android.support.v7.app.c.a adBuilder = new android.support.v7.app.c.a(Website_1609812442_3138aeb95a.this);
-                    adBuilder.a("No Internet connection");
-                    adBuilder.b("Please check your connection and try again.");
-                    adBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Website_1609812442_3138aeb95a.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int whichButton) {
                             if (currentUrl != null) {
                                 view.loadUrl(currentUrl);
                             }
                         }
                     });
-                    adBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    adBuilder.a().show();
+                    builder.create().show();
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.garvalix.stories2021;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -331,10 +332,10 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                 // The dialog is shown only while the activity is resumed and not finishing, so it
                 // is never attached to a window that is paused or closing.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1609813233_4972f6ecd5.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Website_1609813233_4972f6ecd5.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null) {
                                 view.loadUrl(currentUrl);
@@ -342,13 +343,13 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                         }
                     });
 
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
 
-                    android.support.v7.app.c dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                 }
             }
@@ -617,12 +618,12 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                         }
                     };
 
-                    android.support.v7.app.c.a uiDialog = new android.support.v7.app.c.a(Website_1609813233_4972f6ecd5.this)
-                            .b(locationRequestMessage)
-                            .a(listener)
-                            .b(listener)
-                            .a(cancelListener);
-                    android.support.v7.app.c alertDialog = uiDialog.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Website_1609813233_4972f6ecd5.this)
+                            .setMessage(locationRequestMessage)
+                            .setPositiveButton("Yes", listener)
+                            .setNegativeButton("No", listener)
+                            .setOnCancelListener(cancelListener);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 } else {
                     ActivityCompat.requestPermissions(Website_1609813233_4972f6ecd5.this, locationPermissions, REQUEST_LOCATION_PERMISSIONS);
