@@ -187,7 +187,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
             instance.setAcceptThirdPartyCookies(webView, true);
         }
 
-		if (android.os.Build.VERSION.SDK_INT > 7)
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
 		webView.getSettings().setBuiltInZoomControls(zoomEnabled);

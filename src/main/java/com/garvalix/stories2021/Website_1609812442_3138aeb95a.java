@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -63,9 +64,9 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (geolocationEnabled) {
-                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    // Grants at once only when both checks return 0. The last argument false means
-                    // WebView does not retain the grant across sessions.
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                    // Grants at once only when both checks return PERMISSION_GRANTED. The last
+                    // argument false means WebView does not retain the grant across sessions.
                     callback.invoke(origin, true, false);
                     return;
                 }
@@ -79,12 +80,12 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                     DialogInterface.OnClickListener prompt = new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {
                             switch (which) {
-                                // -2 is the negative button and denies the origin; -1 is the
-                                // positive button and asks the system for both permissions.
-                                case -2:
+                                // The negative button denies the origin; the positive button
+                                // asks the system for both permissions.
+                                case DialogInterface.BUTTON_NEGATIVE:
                                     pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                                     return;
-                                case -1:
+                                case DialogInterface.BUTTON_POSITIVE:
                                     ActivityCompat.requestPermissions(Website_1609812442_3138aeb95a.this, locationPermissions, 1);
                                     return;
                                 default:
@@ -217,7 +218,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 return true;
             } catch (Exception e) {
                 if (toastId != 0) {
-                    Toast.makeText(getApplicationContext(), toastId, 0).show();
+                    Toast.makeText(getApplicationContext(), toastId, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
@@ -229,7 +230,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 startActivity(IntentHelper.buildIntent(uri, scheme));
                 return true;
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -245,7 +246,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
             String uriString = uri.toString();
             if (UriUtils.isInternal(uri)) {
                 if (!IntentHelper.tryOpen(Website_1609812442_3138aeb95a.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
                 }
                 // Internal links are always consumed, even when opening them fails and a toast is
                 // shown.
@@ -294,19 +295,19 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                         try {
                             IntentHelper.openUrl(view.getContext(), parentUriString);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                            Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
                         this.lastNavigatedUrl = parentUriString;
                         return true;
                     } catch (Exception e2) {
                         if (UriUtils.isIntentScheme(uri)) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))}), 0).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))}), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;
                         } else if (parentUri != null) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(parentUri)}), 0).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(parentUri)}), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = parentUriString;
                         } else {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;
                         }
                         return true;
@@ -388,9 +389,8 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE. Both this setting and third-party cookies
-            // need API 21.
-            webView.getSettings().setMixedContentMode(2);
+            // Both this setting and third-party cookies need API 21.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
@@ -451,7 +451,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
             int length = grantResults.length;
             int i = 0;
             while (i < length) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     i++;
                 } else {
                     break;
@@ -472,9 +472,8 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back walks the WebView history first and only leaves the activity
-        // when there is none.
-        if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
+        // Back walks the WebView history first and only leaves the activity when there is none.
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.webView.goBack();
