@@ -494,7 +494,6 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
-            int errorCode = error.getErrorCode();
             String failingUrl = request.getUrl().toString();
             // The request URL is turned into a string so the comparison with currentUrl works the
             // same way as in the older overload.

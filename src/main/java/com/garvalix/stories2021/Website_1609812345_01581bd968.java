@@ -45,7 +45,6 @@ import android.widget.Toast;
 import com.garvalix.stories2021.ads.AdPlacement;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Website_1609812345_01581bd968 extends AndromoActivity {
 
@@ -179,12 +178,11 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager instance = CookieManager.getInstance();
         // Mixed-content mode and third-party cookies exist only from Lollipop on, so older devices
         // skip both.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            instance.setAcceptThirdPartyCookies(webView, true);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 
 		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1)
@@ -359,7 +357,6 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-			error.getErrorCode();
 			// This variant also gets errors for subresources; the currentUrl match in
 			// showRetryDialog filters those out.
 			showRetryDialog(view, request.getUrl().toString());
@@ -756,11 +753,8 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 		// Looks up a public no-argument method by name. A missing method, denied access, or an
 		// exception thrown inside the call is silently ignored.
 		if (webView != null) {
-			Class<WebView> webViewClass = WebView.class;
-			Method method;
 			try {
-				method = webViewClass.getMethod(methodName);
-				method.invoke(webView);
+				WebView.class.getMethod(methodName).invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
 			} catch (InvocationTargetException e) {

@@ -186,7 +186,6 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
 
         @TargetApi(Build.VERSION_CODES.N)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showRetryDialog(view, request.getUrl().toString());
         }
 
@@ -246,7 +245,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
             String uriString = uri.toString();
             if (UriUtils.isInternal(uri)) {
                 if (!IntentHelper.tryOpen(Website_1609812442_3138aeb95a.this, uri)) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                 }
                 // Internal links are always consumed, even when opening them fails and a toast is
                 // shown.
@@ -301,13 +300,13 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                         return true;
                     } catch (Exception e2) {
                         if (UriUtils.isIntentScheme(uri)) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;
                         } else if (parentUri != null) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(parentUri)}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(parentUri)), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = parentUriString;
                         } else {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;
                         }
                         return true;
@@ -387,7 +386,6 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Both this setting and third-party cookies need API 21.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -518,9 +516,8 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     // Calls a no-argument WebView method by name through reflection, ignoring failures
     private void invokeWebViewMethod(String name) {
         if (webView != null) {
-            Class webViewClass = WebView.class;
             try {
-                webViewClass.getMethod(name, new Class[0]).invoke(webView, new Object[0]);
+                WebView.class.getMethod(name).invoke(webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e2) {
             } catch (InvocationTargetException e3) {

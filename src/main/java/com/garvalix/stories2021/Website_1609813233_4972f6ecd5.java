@@ -34,7 +34,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
     private static final int REQUEST_LOCATION_PERMISSIONS = 1;
@@ -169,7 +168,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
             }
         }
 
-        AdBannerLoader.load((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
     }
 
     @Override
@@ -305,7 +304,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdBannerLoader.load((AndromoActivity) this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), com.garvalix.stories2021.ads.AdPlacement.CONTENT);
     }
 
     final class PageWebViewClient extends WebViewClient {
@@ -390,7 +389,6 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showNoConnectionDialog(view, request.getUrl().toString());
         }
 
@@ -640,8 +638,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
         if (webView != null) {
             try {
                 // getMethod finds only public methods, including inherited ones.
-                Method method = WebView.class.getMethod(wvMethod);
-                method.invoke(webView);
+                WebView.class.getMethod(wvMethod).invoke(webView);
             } catch (NoSuchMethodException e) {
                 // ignored
             } catch (IllegalAccessException e) {
