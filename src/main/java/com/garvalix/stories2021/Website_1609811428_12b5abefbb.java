@@ -686,16 +686,16 @@ public class Website_1609811428_12b5abefbb extends AndromoActivity {
                 uri = Uri.parse(pendingUrl);
 
                 if (uri != null) {
-                    final String scheme1 = uri.getScheme();
+                    final String lastScheme = uri.getScheme();
 
-                    reload = ("andromo".equals(scheme1)
-                            || "tel".equals(scheme1)
-                            || "mailto".equals(scheme1)
-                            || "geo".equals(scheme1)
-                            || "market".equals(scheme1)
-                            || "vnd.youtube".equals(scheme1)
-                            || "sms".equals(scheme1)
-                            || "smsto".equals(scheme1));
+                    reload = ("andromo".equals(lastScheme)
+                            || "tel".equals(lastScheme)
+                            || "mailto".equals(lastScheme)
+                            || "geo".equals(lastScheme)
+                            || "market".equals(lastScheme)
+                            || "vnd.youtube".equals(lastScheme)
+                            || "sms".equals(lastScheme)
+                            || "smsto".equals(lastScheme));
                 }
 
                 if (reload)

@@ -610,7 +610,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 
 						};
 						// Dismissing the dialog with Back or an outside touch counts as a denial.
-						DialogInterface.OnCancelListener cancelListner = new DialogInterface.OnCancelListener() {
+						DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
 							@Override
 							public void onCancel(DialogInterface dialog) {
 								geoCallback.invoke(geoOrigin, false, false);
@@ -623,7 +623,7 @@ public class Website_1609812345_01581bd968 extends AndromoActivity {
 						builder.setMessage(message);
 						builder.setPositiveButton("Yes", listener);
 						builder.setNegativeButton("No", listener);
-						builder.setOnCancelListener(cancelListner);
+						builder.setOnCancelListener(cancelListener);
 						builder.create().show();
 					}
 				}

@@ -281,30 +281,30 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                     return true;
                 }
                 if (useExternalHandler) {
-                    Uri parentUri = null;
-                    String parentUriString = null;
+                    Uri externalUri = null;
+                    String externalUrl = null;
                     try {
                         // Even with the external handler, intent: URIs stay in this WebView.
                         if (UriUtils.isIntentScheme(uri)) {
                             this.lastNavigatedUrl = uriString;
                             return false;
                         }
-                        parentUri = IntentFactory.normalize(uri);
-                        parentUriString = parentUri.toString();
+                        externalUri = IntentFactory.normalize(uri);
+                        externalUrl = externalUri.toString();
                         try {
-                            IntentHelper.openUrl(view.getContext(), parentUriString);
+                            IntentHelper.openUrl(view.getContext(), externalUrl);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
-                        this.lastNavigatedUrl = parentUriString;
+                        this.lastNavigatedUrl = externalUrl;
                         return true;
                     } catch (Exception e2) {
                         if (UriUtils.isIntentScheme(uri)) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;
-                        } else if (parentUri != null) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(parentUri)), Toast.LENGTH_SHORT).show();
-                            this.lastNavigatedUrl = parentUriString;
+                        } else if (externalUri != null) {
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)), Toast.LENGTH_SHORT).show();
+                            this.lastNavigatedUrl = externalUrl;
                         } else {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                             this.lastNavigatedUrl = uriString;

@@ -504,21 +504,21 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
             // browser. If that conversion fails, the message names the most specific URI known:
             // the intent URI, then the converted one, then the original.
             if (externalHandlingEnabled) {
-                Uri badUri = null;
-                String newUrl = null;
+                Uri externalUri = null;
+                String externalUrl = null;
                 try {
                     if (UriUtils.isIntentScheme(uri)) {
                         lastUrl = url;
                         return false;
                     }
-                    badUri = IntentFactory.normalize(uri);
-                    newUrl = badUri.toString();
+                    externalUri = IntentFactory.normalize(uri);
+                    externalUrl = externalUri.toString();
                     try {
-                        IntentHelper.openUrl(view.getContext(), newUrl);
+                        IntentHelper.openUrl(view.getContext(), externalUrl);
                     } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastUrl = newUrl;
+                    lastUrl = externalUrl;
                     return true;
                 } catch (Exception e) {
                     // reported by the toasts below
@@ -527,9 +527,9 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                 if (UriUtils.isIntentScheme(uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayName(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
-                } else if (badUri != null) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(badUri)), Toast.LENGTH_SHORT).show();
-                    lastUrl = newUrl;
+                } else if (externalUri != null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)), Toast.LENGTH_SHORT).show();
+                    lastUrl = externalUrl;
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                     lastUrl = url;
@@ -548,13 +548,13 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
             // loaded in the view. Keep this scheme list in step with the checks above, or a new
             // scheme would be loaded as a page.
             if ("about:blank".equalsIgnoreCase(url)) {
-                Uri badUri = Uri.parse(lastUrl);
-                boolean externalLink = badUri != null && ("andromo".equals(badUri.getScheme()) || "tel".equals(badUri.getScheme())
-                        || "mailto".equals(badUri.getScheme()) || "geo".equals(badUri.getScheme())
-                        || "market".equals(badUri.getScheme()) || "vnd.youtube".equals(badUri.getScheme())
-                        || "sms".equals(badUri.getScheme()) || "smsto".equals(badUri.getScheme()));
+                Uri lastUri = Uri.parse(lastUrl);
+                boolean externalLink = lastUri != null && ("andromo".equals(lastUri.getScheme()) || "tel".equals(lastUri.getScheme())
+                        || "mailto".equals(lastUri.getScheme()) || "geo".equals(lastUri.getScheme())
+                        || "market".equals(lastUri.getScheme()) || "vnd.youtube".equals(lastUri.getScheme())
+                        || "sms".equals(lastUri.getScheme()) || "smsto".equals(lastUri.getScheme()));
                 if (externalLink) {
-                    handleUrlScheme(view, badUri);
+                    handleUrlScheme(view, lastUri);
                 } else {
                     view.loadUrl(lastUrl);
                 }
@@ -596,8 +596,8 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
                     String locationRequestMessage = getString(R.string.location_permission_request);
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int b) {
-                            switch (b) {
+                        public void onClick(DialogInterface dialog, int which) {
+                            switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
                                     ActivityCompat.requestPermissions(Website_1609813233_4972f6ecd5.this, locationPermissions, REQUEST_LOCATION_PERMISSIONS);
                                     break;
@@ -611,7 +611,7 @@ public class Website_1609813233_4972f6ecd5 extends AndromoActivity {
 
                     DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
                         @Override
-                        public void onCancel(DialogInterface arg0) {
+                        public void onCancel(DialogInterface dialog) {
                             pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                         }
                     };
