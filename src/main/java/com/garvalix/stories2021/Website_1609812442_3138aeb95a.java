@@ -1,5 +1,6 @@
 package com.garvalix.stories2021;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -43,7 +44,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
     WebView webView;
     private boolean useExternalHandler = false;
     private boolean pageLoading = false;
-    private static String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private static String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
     private GeolocationPermissions.Callback pendingGeoCallback = null;
@@ -64,7 +65,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (geolocationEnabled) {
-                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Website_1609812442_3138aeb95a.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Grants at once only when both checks return PERMISSION_GRANTED. The last
                     // argument false means WebView does not retain the grant across sessions.
                     callback.invoke(origin, true, false);
@@ -75,7 +76,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 // one.
                 pendingGeoCallback = callback;
                 pendingGeoOrigin = origin;
-                if (ActivityCompat.shouldShowRequestPermissionRationale(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(Website_1609812442_3138aeb95a.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(Website_1609812442_3138aeb95a.this, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(Website_1609812442_3138aeb95a.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     String rationale = Website_1609812442_3138aeb95a.this.getString(R.string.location_permission_request);
                     DialogInterface.OnClickListener prompt = new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {
@@ -255,7 +256,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                 // Uses DIAL, not CALL, so the user still confirms the number in the dialer. The
                 // result of launchIntent is ignored, so the WebView never tries to load a tel:
                 // URI.
-                launchIntent("android.intent.action.DIAL", IntentFactory.fromPhoneNumber(UriUtils.getPhoneNumber(uri), 5432), R.string.dialer_not_available);
+                launchIntent(Intent.ACTION_DIAL, IntentFactory.fromPhoneNumber(UriUtils.getPhoneNumber(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else {
                 // sms and smsto go to their own handler only without the external handler.
@@ -265,19 +266,19 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
                     return true;
                 }
                 if ("mailto".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
+                    launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_email_clients_configured);
                     return true;
                 }
                 if ("geo".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+                    launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5418), R.string.no_app_found_to_open_map_location);
                     return true;
                 }
                 if ("market".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+                    launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5432), R.string.no_app_found_to_open_market_link);
                     return true;
                 }
                 if ("vnd.youtube".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", IntentFactory.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
+                    launchIntent(Intent.ACTION_VIEW, IntentFactory.toIntentUri(uri, 5383), R.string.no_app_found_to_open_url);
                     return true;
                 }
                 if (useExternalHandler) {
@@ -402,7 +403,7 @@ public class Website_1609812442_3138aeb95a extends AndromoActivity {
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         webView.setDownloadListener(new DownloadListener() {
             public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 // The download goes to an app registered for its MIME type; if none exists, the
                 // URL opens in a browser.
                 i.setDataAndType(Uri.parse(url), mimetype);
